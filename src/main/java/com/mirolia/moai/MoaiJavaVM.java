@@ -28,9 +28,8 @@ public class MoaiJavaVM {
 		if (v == null || v.length() == 0) {
 			return retval;
 		}
-		// Fields are positional and cannot contain commas; split drops trailing empty fields, and
-		// "," alone gives no fields, hence the length check below.
-		String [] params = v.split(",");
+		// Fields are positional and cannot contain commas; -1 keeps trailing empty fields.
+		String [] params = v.split(",", -1);
 		if (params.length < 1) {
 			return retval;
 		}
