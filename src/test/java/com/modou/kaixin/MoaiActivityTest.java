@@ -55,10 +55,10 @@ public class MoaiActivityTest {
 	@Test
 	public void paysWithLogin () {
 		onCall ( "qihoo_setpayurl,url" );
-		onCall ( "qihoo_loginsuccess,a,b," );
+		onCall ( "qihoo_loginsuccess,a,b,c" );
 		onCall ( "qihoo_loginsuccess,x,y" );
-		onCall ( "qihoo_pay,p," );
-		assertEquals ( "pay[false, true, url, [a, b, ], [p, ]]", sLastRequest );
+		onCall ( "qihoo_pay,p,q" );
+		assertEquals ( "pay[false, true, url, [a, b, c], [p, q]]", sLastRequest );
 	}
 
 	@Test
