@@ -21,15 +21,15 @@ public class MoaiJavaVM {
 	private static native String doString				( String context );
 
 	//----------------------------------------------------------------//
-	public static String onCall(String v) {
-		MoaiLog.i("[DEBUG] MoaiJavaVM:onCall " + v);
+	public static String onCall(String command) {
+		MoaiLog.i("[DEBUG] MoaiJavaVM:onCall " + command);
 		// Stays null except for the query commands.
 		String retval = null;
-		if (v == null || v.length() == 0) {
+		if (command == null || command.length() == 0) {
 			return retval;
 		}
 		// Fields are positional and cannot contain commas; -1 keeps trailing empty fields.
-		String [] params = v.split(",", -1);
+		String [] params = command.split(",", -1);
 		if (params.length < 1) {
 			return retval;
 		}
