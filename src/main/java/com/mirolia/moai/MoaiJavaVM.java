@@ -18,7 +18,7 @@ public class MoaiJavaVM {
 	private static MoaiActivity sActivity 			= null;
 
 	//----------------------------------------------------------------//
-	private static native String doString				( String context );
+	private static native String doString				( String script );
 
 	//----------------------------------------------------------------//
 	public static String onCall(String command) {
@@ -144,11 +144,11 @@ public class MoaiJavaVM {
 	}
 
 	//----------------------------------------------------------------//
-	public static String runLua( String context ) {
+	public static String runLua( String script ) {
 		 // Lua is entered only while holding Moai.sAkuLock, so calls from different threads run
 		 // one at a time.
 		 synchronized( Moai.sAkuLock ) {
-		 	return doString( context );
+		 	return doString( script );
 		 }
     }
 }
